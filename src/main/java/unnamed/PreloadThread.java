@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.wiyun.engine.opengl.Texture2D;
+
+// 预读取背景图片
+class PreloadThread extends Thread {
+	final WallpaperLayer scene;
+
+	PreloadThread(WallpaperLayer scene) {
+		super();
+		this.scene = scene;
+	}
+
+	@Override
+	public void run() {
+		// The index is appended to the resolved name, loading maxBgCount textures in order.
+		for (int i = 0; i < this.scene.maxBgCount; i++) {
+			Texture2D.makeJPG(
+					ResourceHelper.resourceName(this.scene.service
+							.getPackageName(), "drawable", "bg_1")
+							+ i).loadTexture();
+		}
+	}
+}
