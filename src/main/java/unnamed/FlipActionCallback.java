@@ -31,12 +31,12 @@ class FlipActionCallback implements Action.Callback {
 		}
 		// Each extra round uses one screenModeBase, unless spriteMode keeps it going.
 		if ((this.scene.spriteMode) || (this.scene.screenModeBase > 0)) {
-			Action act = (Action) WallpaperLayer.createAction(this.scene,
+			Action act = (Action) this.scene.createAction(
 					nextType, 1).autoRelease();
 			this.scene.leftSprite.runAction(act);
 			// Each trail gets its own copy of the sprite's action.
 			this.scene.leftTrail.runAction(act.copy());
-			act = (Action) WallpaperLayer.createAction(this.scene,
+			act = (Action) this.scene.createAction(
 					nextType, 2).autoRelease();
 			this.scene.rightSprite.runAction(act);
 			this.scene.rightTrail.runAction(act.copy());

@@ -33,8 +33,8 @@ class LivePickerLaunchListener implements DialogInterface.OnClickListener {
 			// The main activity closes once the picker is launched.
 			owner.activity.finish();
 		} catch (Exception e) {
-			// No hint is shown while another dialog is still up.
-			if ((owner.activity.dialog != null)
+			// No hint is shown while a dialog other than the clicked one is still up.
+			if ((owner.activity.dialog != null) && (owner.activity.dialog != dialog)
 					&& (owner.activity.dialog.isShowing()))
 				return;
 			AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);

@@ -17,7 +17,7 @@ import com.wiyun.engine.types.WYGridSize;
 import com.wiyun.engine.types.WYPoint;
 
 /**
- * Each stop advances frameIndex and starts the next transition on the next node with a fresh
+ * Each stop advances the service's bgIndex and starts the next transition on the next node with a fresh
  * callback, so the slideshow keeps chaining itself.
  */
 class SlideshowCallback implements Action.Callback {
@@ -33,14 +33,14 @@ class SlideshowCallback implements Action.Callback {
 
 	@Override
 	public void onStop(int actionID) {
-		this.scene.service.frameIndex += 1;
+		this.scene.service.bgIndex += 1;
 		IntervalAction act1 = null;
 		int k;
 		// A bgMode outside 0 to 8 starts nothing, which ends the chain.
 		switch (this.scene.bgMode) {
 		case 0:
 			// The list must not be empty, or the modulo throws; k cycles through bgSprites.
-			k = this.scene.service.frameIndex % this.scene.bgSprites.size();
+			k = this.scene.service.bgIndex % this.scene.bgSprites.size();
 			act1 = (IntervalAction) FadeOut.make(3.0F).autoRelease();
 			// Waits bgDelay, then fades the current sprite over 3 seconds.
 			act1 = (IntervalAction) Sequence.make(
@@ -60,7 +60,7 @@ class SlideshowCallback implements Action.Callback {
 		case 4:
 		case 5:
 		case 6:
-			k = this.scene.service.frameIndex
+			k = this.scene.service.bgIndex
 					% this.scene.progressTimers.size();
 			// Modes 1 to 6 fill the current timer from 0 to 100 percent in 1 second after the
 			// delay.
@@ -80,7 +80,7 @@ class SlideshowCallback implements Action.Callback {
 			break;
 		case 7:
 		case 8:
-			k = this.scene.service.frameIndex % this.scene.bgSprites.size();
+			k = this.scene.service.bgIndex % this.scene.bgSprites.size();
 			// Mode 7 turns the page and mode 8 sucks the image toward the screen centre.
 			if (this.scene.bgMode == 7) {
 				act1 = (IntervalAction) PageTurn3D.make(2.0F,

@@ -25,7 +25,7 @@ public class WallpaperClickListener implements android.view.View.OnClickListener
 					"未设置为当前动态壁纸点此进入",
 					new LivePickerLaunchListener(this)).setNeutralButton(
 					"已设置为当前动态壁纸取消进入",
-					new CancelEntryListener(this));
+					new MainNoOpClickListener(this.activity));
 			this.activity.dialog = ad.create();
 			this.activity.dialog.show();
 		}

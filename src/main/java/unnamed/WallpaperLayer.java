@@ -66,7 +66,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 	String bgIds;
 	WYSize windowSize;
 	int maxBgCount = 8;
-	int defaultCount = 5;
+	int screenModeBase = 5;
 	final ActiveWallpaperService service;
 	
 	int rainSpeed;
@@ -99,7 +99,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
         System.out.println("MyLayer()");
     }
 	
-	private IntervalAction createAction(int type, int side) {
+	IntervalAction createAction(int type, int side) {
 		float offset = 0;
 		// Side 1 is the left sprite and side 2 the right. For side 2, offset is the window width,
 		// which mirrors the x coordinates: at a width of 480, 0+offset is 480 and width-offset is

@@ -17,9 +17,11 @@ import unnamed.SpriteFlipThread;
 public class ActiveWallpaperService extends GLWallpaperService {
 	public SharedPreferences preferences;
 	
-	public SpriteFlipThread renderer;
+	public SpriteFlipThread flipThread;
 	public Scene scene;
-	public WallpaperLayer renderState;
+	public WallpaperLayer layer;
+	// The slideshow's position: the layer resets it and each SlideshowCallback advances it.
+	public int bgIndex;
 	
 	int lastEvent = 0;
 	
@@ -51,7 +53,7 @@ public class ActiveWallpaperService extends GLWallpaperService {
 	
 	@Override
 	public void onDestroy() {
-		renderer.running = false;
+		flipThread.running = false;
 		super.onDestroy();
 		// Ends the whole process, so native engine state never carries into a later start.
 		System.exit(0);

@@ -106,6 +106,12 @@ public class WallpaperActivity extends PreferenceActivity
 		rainColor.setActivity(WallpaperActivity.this);
 		SeekBarPreference rainSize = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_size"))));
 		rainSize.setActivity(WallpaperActivity.this);
+		SeekBarPreference fireCount = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_count"))));
+		fireCount.setActivity(WallpaperActivity.this);
+		SeekBarPreference fireSpeed = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_speed"))));
+		fireSpeed.setActivity(WallpaperActivity.this);
+		ColorPickerPreference fireColor = (ColorPickerPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_color"))));
+		fireColor.setActivity(WallpaperActivity.this);
 		CheckBoxPreference spriteMode = (CheckBoxPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "sprite"))));
 		
 		Long currentVersion = 1L;
