@@ -4,22 +4,23 @@ package com.wiyun.engine.particle;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.opengl.Texture2D;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Keeps its emitter settings and whether it is running; no particle is simulated. */
 public abstract class ParticleSystem extends Node {
 	private final int maxParticleCount;
 	private boolean active = true, blendAdditive;
-	private float duration, gravityX, gravityY, emissionRate;
-	private float directionAngle, directionAngleVariance, speed, speedVariance;
-	private float radialAcceleration, radialAccelerationVariance;
-	private float tangentialAcceleration, tangentialAccelerationVariance;
-	private float life, lifeVariance, startSize, startSizeVariance, endSize, endSizeVariance;
-	private float endSpin, endSpinVariance;
-	private final float[] particlePositionVariance = new float[4];
-	private final float[] startColor = new float[8], endColor = new float[8];
 	private Texture2D texture;
+	// Each setting by name: its value and, where it has one, its variance.
+	private final Map<String, float[]> settings = new HashMap<String, float[]>();
 
 	protected ParticleSystem(int maxParticleCount) {
 		this.maxParticleCount = maxParticleCount;
+	}
+
+	private void set(String name, float... values) {
+		settings.put(name, values);
 	}
 
 	public int getMaxParticleCount() {
@@ -39,90 +40,74 @@ public abstract class ParticleSystem extends Node {
 	}
 
 	public void setDuration(float duration) {
-		this.duration = duration;
+		set("duration", duration);
 	}
 
 	public void setParticleGravity(float x, float y) {
-		gravityX = x;
-		gravityY = y;
+		set("gravity", x, y);
 	}
 
 	public void setDirectionAngleVariance(float angle, float variance) {
-		directionAngle = angle;
-		directionAngleVariance = variance;
+		set("directionAngle", angle, variance);
 	}
 
 	public float getDirectionAngle() {
-		return directionAngle;
+		return settings.get("directionAngle")[0];
 	}
 
 	public void setSpeedVariance(float speed, float variance) {
-		this.speed = speed;
-		speedVariance = variance;
+		set("speed", speed, variance);
 	}
 
 	public void setRadialAccelerationVariance(float acceleration, float variance) {
-		radialAcceleration = acceleration;
-		radialAccelerationVariance = variance;
+		set("radialAcceleration", acceleration, variance);
 	}
 
 	public void setTangentialAccelerationVariance(float acceleration, float variance) {
-		tangentialAcceleration = acceleration;
-		tangentialAccelerationVariance = variance;
+		set("tangentialAcceleration", acceleration, variance);
 	}
 
 	public void setParticlePositionVariance(float x, float y, float xVariance, float yVariance) {
-		particlePositionVariance[0] = x;
-		particlePositionVariance[1] = y;
-		particlePositionVariance[2] = xVariance;
-		particlePositionVariance[3] = yVariance;
+		set("particlePosition", x, y, xVariance, yVariance);
 	}
 
 	public void setLifeVariance(float life, float variance) {
-		this.life = life;
-		lifeVariance = variance;
+		set("life", life, variance);
 	}
 
 	public float getLife() {
-		return life;
+		return settings.get("life")[0];
 	}
 
 	public void setStartSizeVariance(float size, float variance) {
-		startSize = size;
-		startSizeVariance = variance;
+		set("startSize", size, variance);
 	}
 
 	public void setEndSizeVariance(float size, float variance) {
-		endSize = size;
-		endSizeVariance = variance;
+		set("endSize", size, variance);
 	}
 
 	public void setEndSpinVariance(float spin, float variance) {
-		endSpin = spin;
-		endSpinVariance = variance;
+		set("endSpin", spin, variance);
 	}
 
 	public void setEmissionRate(float rate) {
-		emissionRate = rate;
+		set("emissionRate", rate);
 	}
 
 	/** Red, green, blue and alpha from 0 to 1, then the variance of each. */
 	public void setStartColorVariance(float r, float g, float b, float a, float rVar, float gVar,
 			float bVar, float aVar) {
-		set(startColor, r, g, b, a, rVar, gVar, bVar, aVar);
+		set("startColor", r, g, b, a, rVar, gVar, bVar, aVar);
 	}
 
 	public float[] getStartColor() {
-		return startColor;
+		return settings.get("startColor");
 	}
 
 	public void setEndColorVariance(float r, float g, float b, float a, float rVar, float gVar,
 			float bVar, float aVar) {
-		set(endColor, r, g, b, a, rVar, gVar, bVar, aVar);
-	}
-
-	private static void set(float[] color, float... values) {
-		System.arraycopy(values, 0, color, 0, color.length);
+		set("endColor", r, g, b, a, rVar, gVar, bVar, aVar);
 	}
 
 	public void setTexture(Texture2D texture) {
