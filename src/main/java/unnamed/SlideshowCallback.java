@@ -17,7 +17,7 @@ import com.wiyun.engine.types.WYGridSize;
 import com.wiyun.engine.types.WYPoint;
 
 /**
- * Each stop advances the service's bgIndex and starts the next transition on the next node with a fresh
+ * Each stop advances bgIndex and starts the next transition on the next node with a fresh
  * callback, so the slideshow keeps chaining itself.
  */
 class SlideshowCallback implements Action.Callback {
