@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.wiyun.engine.nodes.ProgressTimer;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.particle.ParticleSystem;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.ColoredParticleSystem;
 import unnamed.GravityParticleSystem;
@@ -38,12 +41,13 @@ import unnamed.WallpaperLayer;
 /** The wallpaper as Android runs it: the service, its engine, and the scene the engine drives. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveWallpaperServiceTest {
+	private ServiceController<ActiveWallpaperService> controller;
 	private ActiveWallpaperService service;
 
 	@After
 	public void tearDown() {
-		// The service's onDestroy ends the process, so its flip thread and the Director are
-		// stopped here instead.
+		// The service's onDestroy ends the process, so outside destroyStopsFlipThreadAndExits its
+		// flip thread and the Director are stopped here instead.
 		if (service != null && service.flipThread != null) {
 			service.flipThread.running = false;
 		}
@@ -56,7 +60,8 @@ public class ActiveWallpaperServiceTest {
 	}
 
 	private WallpaperService.Engine start() {
-		service = Robolectric.buildService(ActiveWallpaperService.class).create().get();
+		controller = Robolectric.buildService(ActiveWallpaperService.class).create();
+		service = controller.get();
 		WallpaperService.Engine engine = service.onCreateEngine();
 		engine.onCreate(null);
 		engine.onSurfaceCreated(null);
@@ -251,5 +256,32 @@ public class ActiveWallpaperServiceTest {
 		advance(3 + 6 + 6 * 10);
 		assertTrue(service.layer.getChildren().contains(service.layer.leftSprite));
 		assertTrue(service.layer.getChildren().contains(service.layer.rightSprite));
+	}
+
+	@Test
+	public void destroyStopsFlipThreadAndExits() throws InterruptedException {
+		start();
+		final List<Integer> exits = new ArrayList<Integer>();
+		SecurityManager previous = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exits.add(status);
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			assertThrows(SecurityException.class, () -> controller.destroy());
+		} finally {
+			System.setSecurityManager(previous);
+		}
+		assertEquals(List.of(0), exits);
+		assertFalse(service.flipThread.running);
+		service.flipThread.join(1000);
+		assertFalse(service.flipThread.isAlive());
 	}
 }
