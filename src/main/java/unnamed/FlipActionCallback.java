@@ -31,13 +31,11 @@ class FlipActionCallback implements Action.Callback {
 		}
 		// Each extra round uses one screenModeBase, unless spriteMode keeps it going.
 		if ((this.scene.spriteMode) || (this.scene.screenModeBase > 0)) {
-			Action act = (Action) this.scene.createAction(
-					nextType, 1).autoRelease();
+			Action act = this.scene.createAction(nextType, 1);
 			this.scene.leftSprite.runAction(act);
 			// Each trail gets its own copy of the sprite's action.
 			this.scene.leftTrail.runAction(act.copy());
-			act = (Action) this.scene.createAction(
-					nextType, 2).autoRelease();
+			act = this.scene.createAction(nextType, 2);
 			this.scene.rightSprite.runAction(act);
 			this.scene.rightTrail.runAction(act.copy());
 			this.scene.screenModeBase -= 1;

@@ -86,11 +86,11 @@ class SlideshowCallback implements Action.Callback {
 				act1 = (IntervalAction) PageTurn3D.make(2.0F,
 						WYGridSize.make(24, 40)).autoRelease();
 			} else if (this.scene.bgMode == 8) {
-				act1 = Suck.make(
+				act1 = (IntervalAction) Suck.make(
 						2.0F,
 						WYGridSize.make(20, 20),
 						WYPoint.make(this.scene.windowSize.width / 2.0F,
-								this.scene.windowSize.height / 2.0F));
+								this.scene.windowSize.height / 2.0F)).autoRelease();
 			}
 			// The sprite is hidden and its grid stopped once the effect ends.
 			act1 = (IntervalAction) Sequence.make(

@@ -187,7 +187,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
         		action = (IntervalAction) MoveTo.make(3, rightSprite.getPositionX(), rightSprite.getPositionY(), rndX, rndY).autoRelease();
         	}		
 			// If side is neither 1 nor 2, action is still null at this point.
-			action = EaseOut.make(action, 1);
+			action = (IntervalAction) EaseOut.make(action, 1).autoRelease();
 		} 
 		// Only the left sprite's action gets a callback, so completion is reported once per
 		// left/right pair.
@@ -448,8 +448,8 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 		        {	
 		        	IntervalAction action = null;
 		        	if (bgMode==7) action = (IntervalAction)PageTurn3D.make(2, WYGridSize.make(24,40)).autoRelease();
-		        	else if (bgMode==8) action = Suck.make(2, WYGridSize.make(20,20)
-		        			, WYPoint.make(windowSize.width/2,windowSize.height/2));
+		        	else if (bgMode==8) action = (IntervalAction)Suck.make(2, WYGridSize.make(20,20)
+		        			, WYPoint.make(windowSize.width/2,windowSize.height/2)).autoRelease();
 		        	    IntervalAction seq1 = (IntervalAction) Sequence.make(DelayTime.make(bgDelay)
 		                                                                                        , action
 		                                                                                        , (FiniteTimeAction)Hide.make().autoRelease()
@@ -516,14 +516,14 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 	}
 
 	public void startSpriteMotion() {		
-		IntervalAction action1 = (IntervalAction) createAction(2, 1).autoRelease();
+		IntervalAction action1 = createAction(2, 1);
 		IntervalAction action = (IntervalAction) Sequence.make(DelayTime.make(3), action1).autoRelease();
         leftSprite.runAction(action);
         leftTrail.setPosition(0,0);
         leftTrail.resetSystem();
         // Each trail runs a copy of its sprite's action, so it follows the same path.
         leftTrail.runAction(action.copy());
-        IntervalAction action3 = (IntervalAction) createAction(2, 2).autoRelease();
+        IntervalAction action3 = createAction(2, 2);
         IntervalAction action2 = (IntervalAction) Sequence.make(DelayTime.make(3), action3).autoRelease();
         rightSprite.runAction(action2);
         rightTrail.setPosition(0,0);

@@ -2,7 +2,12 @@
 package com.wiyun.engine;
 
 public class BaseWYObject {
+	private boolean released;
+
+	/** Hands the object to the engine's release pool; a second call would free it while in use. */
 	public BaseWYObject autoRelease() {
+		if (released) throw new IllegalStateException("released twice: " + getClass().getSimpleName());
+		released = true;
 		return this;
 	}
 }
