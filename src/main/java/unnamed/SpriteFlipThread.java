@@ -5,7 +5,7 @@ public class SpriteFlipThread extends Thread {
 	float lastY;
 	int delayMS = 100;
 	int frameCount;
-	public boolean running;
+	public volatile boolean running;
 	WallpaperLayer scene;
 
 	public SpriteFlipThread(WallpaperLayer layer) {
