@@ -28,6 +28,13 @@ public class WallpaperEngine extends GLWallpaperService.GLEngine {
 	public void onCreate(SurfaceHolder surfaceHolder) {
 		super.onCreate(surfaceHolder);
 		setTouchEventsEnabled(true);
+		ActiveWallpaperService.engineCount += 1;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		ActiveWallpaperService.engineCount -= 1;
 	}
 
 	@Override

@@ -26,6 +26,7 @@ public class ActiveWallpaperService extends GLWallpaperService {
 	int lastEvent = 0;
 	
 	public int mode;
+	// Engines attached in this process; the launcher keeps the process while any runs.
 	public static int engineCount = 0;
 	
 	static {

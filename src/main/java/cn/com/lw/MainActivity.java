@@ -85,8 +85,10 @@ public class MainActivity extends Activity {
 	protected void onDestroy()
 	{  
 		super.onDestroy();
-		// Ends the process on destroy, as the wallpaper service and the settings screen also do.
-		System.exit(0);
+		// Ends the process when the launcher closes, but not on a rotation, which recreates it, nor
+		// while a wallpaper engine runs in this process.
+		if (!isChangingConfigurations() && ActiveWallpaperService.engineCount == 0)
+			System.exit(0);
 	}
 
 }

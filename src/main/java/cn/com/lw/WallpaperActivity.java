@@ -120,7 +120,9 @@ public class WallpaperActivity extends PreferenceActivity
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		System.exit(0);
+		// A rotation recreates the screen; only closing it ends the process.
+		if (!isChangingConfigurations())
+			System.exit(0);
 	}
 	
 }

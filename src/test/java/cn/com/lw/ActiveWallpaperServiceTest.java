@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.wiyun.engine.nodes.ProgressTimer;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.particle.ParticleSystem;
 
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +41,7 @@ import unnamed.WallpaperLayer;
 public class ActiveWallpaperServiceTest {
 	private ServiceController<ActiveWallpaperService> controller;
 	private ActiveWallpaperService service;
+	private WallpaperService.Engine engine;
 
 	@After
 	public void tearDown() {
@@ -50,6 +49,10 @@ public class ActiveWallpaperServiceTest {
 		// flip thread and the Director are stopped here instead.
 		if (service != null && service.flipThread != null) {
 			service.flipThread.running = false;
+		}
+		// Detached as Android would, so no engine counts as running in the next test.
+		if (engine != null) {
+			engine.onDestroy();
 		}
 		Director.getInstance().end();
 	}
@@ -62,7 +65,7 @@ public class ActiveWallpaperServiceTest {
 	private WallpaperService.Engine start() {
 		controller = Robolectric.buildService(ActiveWallpaperService.class).create();
 		service = controller.get();
-		WallpaperService.Engine engine = service.onCreateEngine();
+		engine = service.onCreateEngine();
 		engine.onCreate(null);
 		engine.onSurfaceCreated(null);
 		engine.onSurfaceChanged(null, 0, 480, 800);
@@ -261,25 +264,7 @@ public class ActiveWallpaperServiceTest {
 	@Test
 	public void destroyStopsFlipThreadAndExits() throws InterruptedException {
 		start();
-		final List<Integer> exits = new ArrayList<Integer>();
-		SecurityManager previous = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				exits.add(status);
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			assertThrows(SecurityException.class, () -> controller.destroy());
-		} finally {
-			System.setSecurityManager(previous);
-		}
-		assertEquals(List.of(0), exits);
+		assertEquals(List.of(0), Exits.during(() -> controller.destroy()));
 		assertFalse(service.flipThread.running);
 		service.flipThread.join(1000);
 		assertFalse(service.flipThread.isAlive());

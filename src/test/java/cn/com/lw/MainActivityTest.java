@@ -2,6 +2,7 @@ package cn.com.lw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,24 +13,31 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The launcher screen, as a user taps through it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private AlertDialog tap(int buttonId) {
@@ -126,5 +134,23 @@ public class MainActivityTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		// Item 2 does nothing but is reported as handled.
 		assertTrue(shadowOf(activity).clickMenuItem(2));
+	}
+
+	@Test
+	public void endsProcessOnlyWhenClosedWithNoWallpaperRunning() {
+		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		assertEquals(List.of(), Exits.during(() -> controller.configurationChange(landscape)));
+		assertNotNull(controller.get().findViewById(R.id.button1));
+
+		WallpaperService.Engine engine = Robolectric.buildService(ActiveWallpaperService.class).create().get().onCreateEngine();
+		engine.onCreate(null);
+		controller.get().finish();
+		assertEquals(List.of(), Exits.during(() -> controller.pause().stop().destroy()));
+
+		engine.onDestroy();
+		ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+		again.get().finish();
+		assertEquals(List.of(0), Exits.during(() -> again.pause().stop().destroy()));
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
@@ -26,11 +27,14 @@ import cn.com.lw.util.ColorPickerPreference;
 import cn.com.lw.util.MutiSelectListPreference;
 import cn.com.lw.util.SeekBarPreference;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ColorPickerView;
@@ -183,5 +187,17 @@ public class WallpaperActivityTest {
 		assertEquals("7", shared().getString("bgMode", null));
 		click("rain_mode");
 		assertTrue(shared().getBoolean("rain_mode", false));
+	}
+
+	@Test
+	public void rotationKeepsProcessAndClosingEndsIt() {
+		ActivityController<WallpaperActivity> controller = Robolectric.buildActivity(WallpaperActivity.class).setup();
+		Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		assertEquals(List.of(), Exits.during(() -> controller.configurationChange(landscape)));
+		assertNotNull(controller.get().findPreference("bg"));
+
+		controller.get().finish();
+		assertEquals(List.of(0), Exits.during(() -> controller.pause().stop().destroy()));
 	}
 }
