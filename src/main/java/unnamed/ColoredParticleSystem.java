@@ -6,7 +6,7 @@ import com.wiyun.engine.particle.ParticleSystem;
 import com.wiyun.engine.particle.QuadParticleSystem;
 
 public class ColoredParticleSystem extends QuadParticleSystem {
-	protected ColoredParticleSystem(int maxParticles, int type, int color,
+	protected ColoredParticleSystem(int maxParticles, int speed, int color,
 			String packageName) {
 		super(maxParticles);
 
@@ -20,8 +20,8 @@ public class ColoredParticleSystem extends QuadParticleSystem {
 
 		setLifeVariance(0.5F, 0.25F);
 
-		// type / 25 is integer division: types 0 to 24 give 1.0, 25 to 49 give 2.0.
-		float scaleSpeed = (float) (1.0D + type / 25);
+		// speed / 25 is integer division: speeds 0 to 24 give 1.0, 25 to 49 give 2.0.
+		float scaleSpeed = (float) (1.0D + speed / 25);
 		setSpeedVariance(60.0F * mx * scaleSpeed, 10.0F * mx * scaleSpeed);
 
 		setStartSizeVariance(40.0F * mx, 10.0F * mx);
@@ -46,8 +46,8 @@ public class ColoredParticleSystem extends QuadParticleSystem {
 		setBlendAdditive(true);
 	}
 
-	public static ParticleSystem create(int max, int type, int color,
+	public static ParticleSystem create(int max, int speed, int color,
 			String packageName) {
-		return new ColoredParticleSystem(max, type, color, packageName);
+		return new ColoredParticleSystem(max, speed, color, packageName);
 	}
 }

@@ -7,7 +7,7 @@ import com.wiyun.engine.particle.QuadParticleSystem;
 public class TypedParticleSystem extends QuadParticleSystem {
 	String packageName;
 
-	protected TypedParticleSystem(int type, int max, int color, float screenWidth,
+	protected TypedParticleSystem(int type, int max, int duration, float screenWidth,
 			String packageName) {
 		super(max);
 
@@ -18,25 +18,22 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		// Any other type leaves the particle settings unchanged.
 		switch (type) {
 		case 0:
-			configureBurst(color, mx);
+			configureBurst(duration, mx);
 			break;
 		case 1:
-			configureWater(color, mx);
+			configureWater(duration, mx);
 			break;
 		case 2:
 		case 3:
-			configureSpray(color, mx, type);
+			configureSpray(duration, mx, type);
 			break;
 		case 4:
-			configureStar(color, mx);
+			configureStar(duration, mx);
 		}
 	}
 
-	/**
-	 * Here type carries the caller's color, and i the particle type.
-	 */
-	private void configureSpray(int type, float mx, int i) {
-		setDuration(type);
+	private void configureSpray(int duration, float mx, int type) {
+		setDuration(duration);
 
 		setDirectionAngleVariance(90.0F, 360.0F);
 
@@ -58,7 +55,7 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		setEndColorVariance(0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
 		// Type 2 uses particle_03, and type 3 uses particle_01.
-		if (i == 2) {
+		if (type == 2) {
 			setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
 					this.packageName, "drawable", "particle_03")));
 		} else {
@@ -69,14 +66,14 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		setBlendAdditive(true);
 	}
 
-	public static ParticleSystem create(int type, int color, float screenWidth,
+	public static ParticleSystem create(int type, int duration, float screenWidth,
 			String packageName) {
-		// Pool size by type: 0 gives 200 when color is -1, else 100; 1 gives 200; 2 and 3 give
+		// Pool size by type: 0 gives 200 when duration is -1, else 100; 1 gives 200; 2 and 3 give
 		// 250; 4 gives 50; any other type gives 100.
 		int max = 200;
 		switch (type) {
 		case 0:
-			if (color != -1) {
+			if (duration != -1) {
 				max = 100;
 			}
 			break;
@@ -94,40 +91,40 @@ public class TypedParticleSystem extends QuadParticleSystem {
 			max = 100;
 		}
 
-		return new TypedParticleSystem(type, max, color, screenWidth, packageName);
+		return new TypedParticleSystem(type, max, duration, screenWidth, packageName);
 	}
 
 	/**
-	 * Here type carries the caller's color; -1 gives smaller, slower particles pulled in harder.
+	 * A duration of -1, endless, gives smaller, slower particles pulled in harder.
 	 */
-	private void configureBurst(int type, float mx) {
-		float direction;
-		float angle;
+	private void configureBurst(int duration, float mx) {
+		float size;
+		float radialAccel;
 		int speed;
-		if (type == -1) {
-			direction = 32 * mx;
-			angle = -130;
+		if (duration == -1) {
+			size = 32 * mx;
+			radialAccel = -130;
 			speed = 40;
 		} else {
-			direction = 60 * mx;
-			angle = -60;
+			size = 60 * mx;
+			radialAccel = -60;
 			speed = 60;
 		}
 
-		setDuration(type);
+		setDuration(duration);
 
 		setDirectionAngleVariance(90.0F, 360.0F);
 
 		// Variance uses integer division: 40 / 8 = 5, and 60 / 8 = 7.
 		setSpeedVariance(speed, speed / 8);
 
-		setRadialAccelerationVariance(angle, 0.0F);
+		setRadialAccelerationVariance(radialAccel, 0.0F);
 
 		setTangentialAccelerationVariance(15.0F, 0.0F);
 
 		setLifeVariance(4.0F, 1.0F);
 
-		setStartSizeVariance(direction, direction / 3.0F);
+		setStartSizeVariance(size, size / 3.0F);
 
 		// Pool divided by life: 100 / 4 = 25 particles per second.
 		setEmissionRate(getMaxParticleCount() / getLife());
@@ -144,8 +141,8 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		setBlendAdditive(true);
 	}
 
-	private void configureWater(int type, float mx) {
-		setDuration(type);
+	private void configureWater(int duration, float mx) {
+		setDuration(duration);
 
 		setDirectionAngleVariance(90.0F, 360.0F);
 
@@ -175,9 +172,9 @@ public class TypedParticleSystem extends QuadParticleSystem {
 	}
 
 	/**
-	 * type and color are not used here; a 1-second duration makes this a short burst.
+	 * The given duration is not used here; a fixed 1-second duration makes this a short burst.
 	 */
-	private void configureStar(int type, float mx) {
+	private void configureStar(int duration, float mx) {
 		setDuration(1.0F);
 
 		setSpeedVariance(160.0F, 20.0F);
