@@ -4,10 +4,10 @@ import com.wiyun.engine.actions.Action;
 
 class FlipActionCallback implements Action.Callback {
 	int actionType;
-	final WallpaperLayer scene;
+	final WallpaperLayer layer;
 
-	public FlipActionCallback(WallpaperLayer scene, int actionType) {
-		this.scene = scene;
+	public FlipActionCallback(WallpaperLayer layer, int actionType) {
+		this.layer = layer;
 		this.actionType = actionType;
 	}
 
@@ -30,20 +30,20 @@ class FlipActionCallback implements Action.Callback {
 			nextType = (int) (Math.random() * 6);
 		}
 		// Each extra round uses one screenModeBase, unless spriteMode keeps it going.
-		if ((this.scene.spriteMode) || (this.scene.screenModeBase > 0)) {
-			Action act = this.scene.createAction(nextType, 1);
-			this.scene.leftSprite.runAction(act);
+		if ((this.layer.spriteMode) || (this.layer.screenModeBase > 0)) {
+			Action act = this.layer.createAction(nextType, 1);
+			this.layer.leftSprite.runAction(act);
 			// Each trail gets its own copy of the sprite's action.
-			this.scene.leftTrail.runAction(act.copy());
-			act = this.scene.createAction(nextType, 2);
-			this.scene.rightSprite.runAction(act);
-			this.scene.rightTrail.runAction(act.copy());
-			this.scene.screenModeBase -= 1;
+			this.layer.leftTrail.runAction(act.copy());
+			act = this.layer.createAction(nextType, 2);
+			this.layer.rightSprite.runAction(act);
+			this.layer.rightTrail.runAction(act.copy());
+			this.layer.screenModeBase -= 1;
 		} else {
-			this.scene.removeChild(this.scene.leftSprite, false);
-			this.scene.removeChild(this.scene.leftTrail, false);
-			this.scene.removeChild(this.scene.rightSprite, false);
-			this.scene.removeChild(this.scene.rightTrail, false);
+			this.layer.removeChild(this.layer.leftSprite, false);
+			this.layer.removeChild(this.layer.leftTrail, false);
+			this.layer.removeChild(this.layer.rightSprite, false);
+			this.layer.removeChild(this.layer.rightTrail, false);
 		}
 	}
 

@@ -4,19 +4,19 @@ import com.wiyun.engine.opengl.Texture2D;
 
 // 预读取背景图片
 class PreloadThread extends Thread {
-	final WallpaperLayer scene;
+	final WallpaperLayer layer;
 
-	PreloadThread(WallpaperLayer scene) {
+	PreloadThread(WallpaperLayer layer) {
 		super();
-		this.scene = scene;
+		this.layer = layer;
 	}
 
 	@Override
 	public void run() {
 		// The index is appended to the resolved name, loading maxBgCount textures in order.
-		for (int i = 0; i < this.scene.maxBgCount; i++) {
+		for (int i = 0; i < this.layer.maxBgCount; i++) {
 			Texture2D.makeJPG(
-					ResourceHelper.resourceName(this.scene.service
+					ResourceHelper.resourceName(this.layer.service
 							.getPackageName(), "drawable", "bg_1")
 							+ i).loadTexture();
 		}

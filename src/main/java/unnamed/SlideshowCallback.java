@@ -21,10 +21,10 @@ import com.wiyun.engine.types.WYPoint;
  * callback, so the slideshow keeps chaining itself.
  */
 class SlideshowCallback implements Action.Callback {
-	final WallpaperLayer scene;
+	final WallpaperLayer layer;
 
-	SlideshowCallback(WallpaperLayer scene) {
-		this.scene = scene;
+	SlideshowCallback(WallpaperLayer layer) {
+		this.layer = layer;
 	}
 
 	@Override
@@ -33,24 +33,24 @@ class SlideshowCallback implements Action.Callback {
 
 	@Override
 	public void onStop(int actionID) {
-		this.scene.service.bgIndex += 1;
+		this.layer.service.bgIndex += 1;
 		IntervalAction act1 = null;
 		int k;
 		// A bgMode outside 0 to 8 starts nothing, which ends the chain.
-		switch (this.scene.bgMode) {
+		switch (this.layer.bgMode) {
 		case 0:
 			// The list must not be empty, or the modulo throws; k cycles through bgSprites.
-			k = this.scene.service.bgIndex % this.scene.bgSprites.size();
+			k = this.layer.service.bgIndex % this.layer.bgSprites.size();
 			act1 = (IntervalAction) FadeOut.make(3.0F).autoRelease();
 			// Waits bgDelay, then fades the current sprite over 3 seconds.
 			act1 = (IntervalAction) Sequence.make(
-					DelayTime.make(this.scene.bgDelay), act1).autoRelease();
-			act1.setCallback(new SlideshowCallback(this.scene));
-			((Sprite) this.scene.bgSprites.get(k)).runAction(act1);
+					DelayTime.make(this.layer.bgDelay), act1).autoRelease();
+			act1.setCallback(new SlideshowCallback(this.layer));
+			((Sprite) this.layer.bgSprites.get(k)).runAction(act1);
 			// On wrap to 0, every sprite gets full alpha again so the whole stack shows.
 			if (k == 0) {
-				for (int i = 0; i < this.scene.bgSprites.size(); i++) {
-					((Sprite) this.scene.bgSprites.get(i)).setAlpha(255);
+				for (int i = 0; i < this.layer.bgSprites.size(); i++) {
+					((Sprite) this.layer.bgSprites.get(i)).setAlpha(255);
 				}
 			}
 			break;
@@ -60,50 +60,50 @@ class SlideshowCallback implements Action.Callback {
 		case 4:
 		case 5:
 		case 6:
-			k = this.scene.service.bgIndex
-					% this.scene.progressTimers.size();
+			k = this.layer.service.bgIndex
+					% this.layer.progressTimers.size();
 			// Modes 1 to 6 fill the current timer from 0 to 100 percent in 1 second after the
 			// delay.
 			act1 = (IntervalAction) ProgressTo.make(1.0F, 0.0F, 100.0F)
 					.autoRelease();
 			act1 = (IntervalAction) Sequence.make(
-					DelayTime.make(this.scene.bgDelay), act1).autoRelease();
-			act1.setCallback(new SlideshowCallback(this.scene));
-			((ProgressTimer) this.scene.progressTimers.get(k)).runAction(act1);
+					DelayTime.make(this.layer.bgDelay), act1).autoRelease();
+			act1.setCallback(new SlideshowCallback(this.layer));
+			((ProgressTimer) this.layer.progressTimers.get(k)).runAction(act1);
 			// On wrap, every timer goes back to 0 percent.
 			if (k == 0) {
-				for (int i = 0; i < this.scene.progressTimers.size(); i++) {
-					((ProgressTimer) this.scene.progressTimers.get(i))
+				for (int i = 0; i < this.layer.progressTimers.size(); i++) {
+					((ProgressTimer) this.layer.progressTimers.get(i))
 							.setPercentage(0.0F);
 				}
 			}
 			break;
 		case 7:
 		case 8:
-			k = this.scene.service.bgIndex % this.scene.bgSprites.size();
+			k = this.layer.service.bgIndex % this.layer.bgSprites.size();
 			// Mode 7 turns the page and mode 8 sucks the image toward the screen centre.
-			if (this.scene.bgMode == 7) {
+			if (this.layer.bgMode == 7) {
 				act1 = (IntervalAction) PageTurn3D.make(2.0F,
 						WYGridSize.make(24, 40)).autoRelease();
-			} else if (this.scene.bgMode == 8) {
+			} else if (this.layer.bgMode == 8) {
 				act1 = (IntervalAction) Suck.make(
 						2.0F,
 						WYGridSize.make(20, 20),
-						WYPoint.make(this.scene.windowSize.width / 2.0F,
-								this.scene.windowSize.height / 2.0F)).autoRelease();
+						WYPoint.make(this.layer.windowSize.width / 2.0F,
+								this.layer.windowSize.height / 2.0F)).autoRelease();
 			}
 			// The sprite is hidden and its grid stopped once the effect ends.
 			act1 = (IntervalAction) Sequence.make(
-					DelayTime.make(this.scene.bgDelay), act1,
+					DelayTime.make(this.layer.bgDelay), act1,
 					(FiniteTimeAction) Hide.make().autoRelease(),
 					(FiniteTimeAction) StopGrid.make().autoRelease())
 					.autoRelease();
-			act1.setCallback(new SlideshowCallback(this.scene));
-			((Sprite) this.scene.bgSprites.get(k)).runAction(act1);
+			act1.setCallback(new SlideshowCallback(this.layer));
+			((Sprite) this.layer.bgSprites.get(k)).runAction(act1);
 			// On wrap, every sprite is made visible again.
 			if (k == 0) {
-				for (int i = 0; i < this.scene.bgSprites.size(); i++) {
-					((Sprite) this.scene.bgSprites.get(i)).setVisible(true);
+				for (int i = 0; i < this.layer.bgSprites.size(); i++) {
+					((Sprite) this.layer.bgSprites.get(i)).setVisible(true);
 				}
 			}
 		}

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class SpriteFlipThread extends Thread {
-	float lastX;
-	float lastY;
+	float lastLeftX;
+	float lastRightX;
 	int delayMS = 100;
 	int frameCount;
 	public volatile boolean running;
-	WallpaperLayer scene;
+	WallpaperLayer layer;
 
 	public SpriteFlipThread(WallpaperLayer layer) {
 		this.running = true;
-		this.scene = layer;
+		this.layer = layer;
 	}
 
 	@Override
@@ -21,17 +21,16 @@ public class SpriteFlipThread extends Thread {
 			// Checks every 200 / 100 = 2 passes; a delayMS above 200 makes the target 0, so no
 			// flip ever happens.
 			if (this.frameCount == 200 / this.delayMS) {
-				if (this.lastX < this.scene.leftSprite.getPositionX())
-					this.scene.leftSprite.setFlipX(true);
+				if (this.lastLeftX < this.layer.leftSprite.getPositionX())
+					this.layer.leftSprite.setFlipX(true);
 				else
-					this.scene.leftSprite.setFlipX(false);
-				this.lastX = this.scene.leftSprite.getPositionX();
-				// lastY holds the right sprite's previous x position.
-				if (this.lastY < this.scene.rightSprite.getPositionX())
-					this.scene.rightSprite.setFlipX(true);
+					this.layer.leftSprite.setFlipX(false);
+				this.lastLeftX = this.layer.leftSprite.getPositionX();
+				if (this.lastRightX < this.layer.rightSprite.getPositionX())
+					this.layer.rightSprite.setFlipX(true);
 				else
-					this.scene.rightSprite.setFlipX(false);
-				this.lastY = this.scene.rightSprite.getPositionX();
+					this.layer.rightSprite.setFlipX(false);
+				this.lastRightX = this.layer.rightSprite.getPositionX();
 				this.frameCount = 0;
 			}
 			try {
