@@ -29,8 +29,8 @@ class FlipActionCallback implements Action.Callback {
 		} else {
 			nextType = (int) (Math.random() * 6);
 		}
-		// Each extra round uses one screenModeBase, unless spriteMode keeps it going.
-		if ((this.layer.spriteMode) || (this.layer.screenModeBase > 0)) {
+		// Each extra round uses up one of roundsLeft, unless spriteMode keeps it going.
+		if ((this.layer.spriteMode) || (this.layer.roundsLeft > 0)) {
 			Action act = this.layer.createAction(nextType, 1);
 			this.layer.leftSprite.runAction(act);
 			// Each trail gets its own copy of the sprite's action.
@@ -38,7 +38,7 @@ class FlipActionCallback implements Action.Callback {
 			act = this.layer.createAction(nextType, 2);
 			this.layer.rightSprite.runAction(act);
 			this.layer.rightTrail.runAction(act.copy());
-			this.layer.screenModeBase -= 1;
+			this.layer.roundsLeft -= 1;
 		} else {
 			this.layer.removeChild(this.layer.leftSprite, false);
 			this.layer.removeChild(this.layer.leftTrail, false);

@@ -66,7 +66,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 	String bgIds;
 	WYSize windowSize;
 	int maxBgCount = 8;
-	int screenModeBase = 5;
+	int roundsLeft = 5;
 	final ActiveWallpaperService service;
 	
 	int rainSpeed;
@@ -163,18 +163,18 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 			// lies 40 reference pixels beyond that edge, so the sprite ends off screen.
 			int rndToLeft = (int)(random.nextFloat() * 2);
         	int rndHeight = (int)(random.nextFloat() * windowSize.height);
-        	int rndFinalServerX = 0;
+        	int rndTargetX = 0;
         	if(rndToLeft == 0){
-        		rndFinalServerX = (int) -scaleByWidth(40);
+        		rndTargetX = (int) -scaleByWidth(40);
         	}else{
-        		rndFinalServerX = (int)(windowSize.width + scaleByWidth(40));
+        		rndTargetX = (int)(windowSize.width + scaleByWidth(40));
         	}
 			switch (side) {
 	        case 1:
-	        	action = (IntervalAction) MoveTo.make(3, leftSprite.getPositionX(), leftSprite.getPositionY(), rndFinalServerX, rndHeight).autoRelease();
+	        	action = (IntervalAction) MoveTo.make(3, leftSprite.getPositionX(), leftSprite.getPositionY(), rndTargetX, rndHeight).autoRelease();
 	        	break;
 	        case 2:
-	        	action = (IntervalAction) MoveTo.make(3, rightSprite.getPositionX(), rightSprite.getPositionY(), rndFinalServerX, rndHeight).autoRelease();
+	        	action = (IntervalAction) MoveTo.make(3, rightSprite.getPositionX(), rightSprite.getPositionY(), rndTargetX, rndHeight).autoRelease();
 	        	break;
 	        }	
 		} else {
@@ -198,9 +198,9 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
 	private void runSlideAnimation(Sprite sprite, float y) {	
 		// This is half the scaled width. For a 960-wide scaled background on a 480 screen, it pans
 		// from x=0 to x=480 over 4 s, then settles at the centre, x=240, over 2 s.
-		float scaleX = sprite.getScale() * sprite.getWidth()/2;
-    	IntervalAction move1 = (IntervalAction) MoveTo.make(4, -scaleX + windowSize.width, y, scaleX, y).autoRelease();	    	
-	    IntervalAction move2 = (IntervalAction) MoveTo.make(2, scaleX, y, windowSize.width/2, y).autoRelease();
+		float halfWidth = sprite.getScale() * sprite.getWidth()/2;
+    	IntervalAction move1 = (IntervalAction) MoveTo.make(4, -halfWidth + windowSize.width, y, halfWidth, y).autoRelease();	    	
+	    IntervalAction move2 = (IntervalAction) MoveTo.make(2, halfWidth, y, windowSize.width/2, y).autoRelease();
     	sprite.runAction((IntervalAction) Sequence.make(DelayTime.make(2), move1, move2).autoRelease());
 	}
 	
@@ -481,7 +481,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
          */        
         frameIndices = new HashMap();
         frameRects = new HashMap();
-        List spriteSheets = (List) new SpriteSheetReader(service, "sprite", "sprite").read();           
+        List<SpriteSheetEntry> spriteSheets = new SpriteSheetReader(service, "sprite", "sprite").read();           
 		Texture2D texture = (Texture2D) Texture2D.makePNG(ResourceHelper.getResourceId(service.getPackageName(), "drawable", "sprite")).autoRelease();
 		texture.setAntiAlias(true);
         // Sheet rects are used as given for 256- or 512-wide textures. Otherwise they are rescaled
@@ -492,7 +492,7 @@ public class WallpaperLayer extends Layer implements Director.IDirectorLifecycle
         	textureHeight = texture.getHeight();
         }
 		for (int i = 0; i < spriteSheets.size(); i++) {
-            SpriteSheetEntry sprite = (SpriteSheetEntry)spriteSheets.get(i);
+            SpriteSheetEntry sprite = spriteSheets.get(i);
             Integer[] originalFrameRects = sprite.getRects();
             Integer[] originalFrameIndices = sprite.getIndices();
             // The frame id comes from names like "sprite_12.png" giving 12. Any other name format
