@@ -74,47 +74,43 @@ public class WallpaperActivity extends PreferenceActivity
 		super.onCreate(savedInstanceState);
 		// This must run before addPreferencesFromResource so the inflated preferences read and
 		// persist in the same named file the wallpaper service opens.
-		getPreferenceManager().setSharedPreferencesName((getString(ResourceHelper.getResourceId(getPackageName(), "string", "shared"))));
+		getPreferenceManager().setSharedPreferencesName(getString(ResourceHelper.getResourceId(getPackageName(), "string", "shared")));
 		addPreferencesFromResource(ResourceHelper.getResourceId(getPackageName(), "xml", "wallpaper_settings"));
-		integralPreference = findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "integral"))));
+		integralPreference = findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "integral")));
 		setupDefaults();
 		
 		// Each lookup uses a key from a string resource. A key missing from wallpaper_settings
 		// gives null, and a different preference type in the XML makes the cast throw, so the XML
 		// and these casts must stay in step.
-		CheckBoxPreference modePreference = (CheckBoxPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "mode"))));
-		MutiSelectListPreference bg = (MutiSelectListPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "bg"))));
+		CheckBoxPreference modePreference = (CheckBoxPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "mode")));
+		MutiSelectListPreference bg = (MutiSelectListPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "bg")));
 		// setActivity must come before any of these dialogs opens. SeekBarPreference reads the
 		// activity's package name when binding, and ColorPickerPreference computes its scale from
 		// the display width.
 		bg.setActivity(WallpaperActivity.this);
 		
-		SeekBarPreference bgSpeed = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "bgSpeed"))));
+		SeekBarPreference bgSpeed = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "bgSpeed")));
 		bgSpeed.setActivity(WallpaperActivity.this);
 		
-		ListPreference click = (ListPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "click"))));   
+		ListPreference click = (ListPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "click")));   
 		
-		rainModePreference = (CheckBoxPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_mode"))));
+		rainModePreference = (CheckBoxPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_mode")));
 		
-		CheckBoxPreference rainMode = rainModePreference;
-		
-		SeekBarPreference rainCount = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_count"))));
+		SeekBarPreference rainCount = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_count")));
 		rainCount.setActivity(WallpaperActivity.this);
-		SeekBarPreference rainSpeed = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_speed"))));
+		SeekBarPreference rainSpeed = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_speed")));
 		rainSpeed.setActivity(WallpaperActivity.this);
-		ColorPickerPreference rainColor = (ColorPickerPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_color"))));
+		ColorPickerPreference rainColor = (ColorPickerPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_color")));
 		rainColor.setActivity(WallpaperActivity.this);
-		SeekBarPreference rainSize = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_size"))));
+		SeekBarPreference rainSize = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "rain_size")));
 		rainSize.setActivity(WallpaperActivity.this);
-		SeekBarPreference fireCount = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_count"))));
+		SeekBarPreference fireCount = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_count")));
 		fireCount.setActivity(WallpaperActivity.this);
-		SeekBarPreference fireSpeed = (SeekBarPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_speed"))));
+		SeekBarPreference fireSpeed = (SeekBarPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_speed")));
 		fireSpeed.setActivity(WallpaperActivity.this);
-		ColorPickerPreference fireColor = (ColorPickerPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_color"))));
+		ColorPickerPreference fireColor = (ColorPickerPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "fire_color")));
 		fireColor.setActivity(WallpaperActivity.this);
-		CheckBoxPreference spriteMode = (CheckBoxPreference) findPreference((getString(ResourceHelper.getResourceId(getPackageName(), "string", "sprite"))));
-		
-		Long currentVersion = 1L;
+		CheckBoxPreference spriteMode = (CheckBoxPreference) findPreference(getString(ResourceHelper.getResourceId(getPackageName(), "string", "sprite")));
 	}
 	
 	@Override
