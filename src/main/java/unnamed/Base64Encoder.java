@@ -21,12 +21,12 @@ public class Base64Encoder {
 		if (srcLen == 0)
 			return new byte[0];
 		// Every 3 source bytes become 4 characters, rounding up: 4 bytes give 4 * (3 / 3 + 1) = 8.
-		int destLen1 = 4 * ((srcLen - 1) / 3 + 1); // 每3字节编码为4个字符
+		int encodedLen = 4 * ((srcLen - 1) / 3 + 1); // 每3字节编码为4个字符
 		// A CRLF pair follows each full 76-character line except the last: 152 characters give 2 *
 		// (151 / 76) = 2 extra bytes.
-		int Len2 = lineBreaks ? 2 * ((destLen1 - 1) / 76) : 0; // 加回车后的长度
-		byte dest[] = new byte[destLen1 + Len2];
-		for (int i = 0, index = 0, destLen2 = srcLen / 3 * 3, lineLen = 0; i < destLen2;) {
+		int breaksLen = lineBreaks ? 2 * ((encodedLen - 1) / 76) : 0; // 加回车后的长度
+		byte dest[] = new byte[encodedLen + breaksLen];
+		for (int i = 0, index = 0, evenLen = srcLen / 3 * 3, lineLen = 0; i < evenLen;) {
 			int val;
 			val = (255 & source[i++]) << 16;
 			val |= (255 & source[i++]) << 8;

@@ -18,7 +18,7 @@ class LivePickerLaunchListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			// Opens the first activity of the live wallpaper picker package by explicit component.
-			ActivityInfo[] activityLs = owner.activity
+			ActivityInfo[] activities = owner.activity
 					.getPackageManager()
 					.getPackageInfo("com.android.wallpaper.livepicker",
 							PackageManager.GET_ACTIVITIES).activities;
@@ -26,7 +26,7 @@ class LivePickerLaunchListener implements DialogInterface.OnClickListener {
 			intent.setAction("android.intent.action.VIEW");
 			// A missing package, or no activities listed, throws and falls through to the hint
 			// dialog below.
-			String activityName = activityLs[0].name;
+			String activityName = activities[0].name;
 			intent.setComponent(new ComponentName(
 					"com.android.wallpaper.livepicker", activityName));
 			owner.activity.startActivity(intent);
