@@ -40,7 +40,7 @@ public class ColoredParticleSystem extends QuadParticleSystem {
 
 		setEndColorVariance(0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
-		setTexture(Texture2D.makePNG(ResourceHelper.resourceName(packageName,
+		setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(packageName,
 				"drawable", "particle_01")));
 
 		setBlendAdditive(true);

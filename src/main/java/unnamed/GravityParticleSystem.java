@@ -49,8 +49,8 @@ public class GravityParticleSystem extends QuadParticleSystem {
 
 		setEndColorVariance(red, green, blue, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F);
 
-		// type is appended to the resolved name to pick the texture variant.
-		setTexture(Texture2D.makePNG(ResourceHelper.resourceName(packageName,
+		// type is added to the particle_01 id to pick the texture variant.
+		setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(packageName,
 				"drawable", "particle_01")
 				+ type));
 

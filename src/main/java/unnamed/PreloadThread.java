@@ -13,10 +13,10 @@ class PreloadThread extends Thread {
 
 	@Override
 	public void run() {
-		// The index is appended to the resolved name, loading maxBgCount textures in order.
+		// The index is added to the bg_1 id, loading maxBgCount textures in order.
 		for (int i = 0; i < this.layer.maxBgCount; i++) {
 			Texture2D.makeJPG(
-					ResourceHelper.resourceName(this.layer.service
+					ResourceHelper.getResourceId(this.layer.service
 							.getPackageName(), "drawable", "bg_1")
 							+ i).loadTexture();
 		}

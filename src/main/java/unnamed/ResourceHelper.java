@@ -12,11 +12,4 @@ public class ResourceHelper {
 			return 0;
 		}
 	}
-
-	/**
-	 * The same id; callers add an index to it to reach the resources named after it in order.
-	 */
-	public static int resourceName(String packageName, String type, String name) {
-		return getResourceId(packageName, type, name);
-	}
 }

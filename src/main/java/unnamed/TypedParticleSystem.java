@@ -56,10 +56,10 @@ public class TypedParticleSystem extends QuadParticleSystem {
 
 		// Type 2 uses particle_03, and type 3 uses particle_01.
 		if (type == 2) {
-			setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
+			setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(
 					this.packageName, "drawable", "particle_03")));
 		} else {
-			setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
+			setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(
 					this.packageName, "drawable", "particle_01")));
 		}
 
@@ -135,7 +135,7 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		setEndColorVariance(0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F,
 				0.0F);
 
-		setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
+		setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(
 				this.packageName, "drawable", "particle_03")));
 
 		setBlendAdditive(true);
@@ -165,7 +165,7 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		setEndColorVariance(0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F,
 				0.0F);
 
-		setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
+		setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(
 				this.packageName, "drawable", "particle_01")));
 
 		setBlendAdditive(true);
@@ -202,7 +202,7 @@ public class TypedParticleSystem extends QuadParticleSystem {
 		// 50 / 3, about 16.7 particles per second.
 		setEmissionRate(getMaxParticleCount() / getLife());
 
-		setTexture(Texture2D.makePNG(ResourceHelper.resourceName(
+		setTexture(Texture2D.makePNG(ResourceHelper.getResourceId(
 				this.packageName, "drawable", "particle_star")));
 
 		// Unlike the other types, this one is drawn with normal blending.
